@@ -1,6 +1,7 @@
 package xh.ad;
 
 import xh.ad.callback.XHPayControlCallBack;
+import xh.jh.base.utils.XHDebugUtils;
 
 /**
  * Pay control callback tied to the XHADMethod given at construction; receives a double amount.
@@ -15,5 +16,6 @@ class XHADMethodPayCallBack implements XHPayControlCallBack {
 
     @Override
     public void report(double allAmount) {
+        XHDebugUtils.i("投放上报:付费转化 amount:" + allAmount);
     }
 }

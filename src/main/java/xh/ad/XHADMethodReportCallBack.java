@@ -1,6 +1,7 @@
 package xh.ad;
 
 import xh.ad.callback.XHControlCallBack;
+import xh.jh.base.utils.XHDebugUtils;
 
 /**
  * Control callback tied to the XHADMethod given at construction.
@@ -15,5 +16,6 @@ class XHADMethodReportCallBack implements XHControlCallBack {
 
     @Override
     public void report() {
+        XHDebugUtils.i("投放上报:注册转化");
     }
 }

@@ -1,6 +1,7 @@
 package xh.ad;
 
 import xh.ad.callback.XHControlCallBack;
+import xh.jh.base.utils.XHDebugUtils;
 
 /**
  * Second control callback tied to the XHADMethod given at construction.
@@ -15,5 +16,6 @@ class XHADMethodReportCallBack2 implements XHControlCallBack {
 
     @Override
     public void report() {
+        XHDebugUtils.i("投放上报:创角转化");
     }
 }

@@ -3,19 +3,28 @@ package xh.ad.utils;
 import android.app.Activity;
 import android.content.Context;
 
+import java.util.Map;
+
+import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import xh.ad.bean.XHUpdateBean;
+import xh.ad.callback.XHControlCallBack;
+import xh.ad.callback.XHPayControlCallBack;
 import xh.ad.service.XHTjActiveReportService;
+import xh.ad.service.XHTjAdRevenueReportService;
 import xh.ad.service.XHTjPayReportService;
 import xh.ad.service.XHTjRegisterReportService;
+import xh.ad.service.XHTjRoleReportService;
 import xh.jh.base.http.XHBasicResponse;
+import xh.jh.base.http.XHHttpCallback;
 import xh.jh.base.http.XHRetrofitUtils;
 import xh.jh.base.info.XHPayInfo;
 import xh.jh.base.info.XHRequestInfo;
+import xh.jh.base.info.XHRoleData;
 import xh.jh.base.utils.XHDebugUtils;
 import xh.jh.base.utils.XHFileUtils;
 import xh.jh.base.utils.XHJsonUtils;
@@ -26,7 +35,7 @@ import xh.jh.base.utils.XHJsonUtils;
  */
 public class XHTjUtils {
 
-    private static final String XH_AD_BASE_URL = "https://ad-server.example";
+    private static final String XH_AD_BASE_URL = System.getProperty("xh.ad.base_url", "https://ad-server.example");
 
     public static void activeReport(Context context) {
         XHDebugUtils.log("activeReport()");
@@ -157,4 +166,53 @@ public class XHTjUtils {
                 });
     }
 
+    public static void registerControl(Context context, String userId, XHControlCallBack callBack) {
+        XHDebugUtils.log("registerControl()");
+        String data = new String(XHFileUtils.readFile(context, "ad_data.xh"));
+        request(new XHRetrofitUtils<XHTjRegisterReportService>().getService(XH_AD_BASE_URL, XHTjRegisterReportService.class)
+                        .registerControl(data, userId, XHRequestInfo.getRegisterSign(context, userId)),
+                new XHTjControlCallBack(callBack));
+    }
+
+    public static void payControl(Activity activity, XHPayInfo xhPayInfo, XHPayControlCallBack callBack) {
+        XHDebugUtils.log("payControl:" + xhPayInfo.toString());
+        String data = new String(XHFileUtils.readFile(activity, "ad_data.xh"));
+        request(new XHRetrofitUtils<XHTjPayReportService>().getService(XH_AD_BASE_URL, XHTjPayReportService.class)
+                        .payControl(data, xhPayInfo.getUserId(), xhPayInfo.getTradeNo(), xhPayInfo.getAmount(),
+                                XHRequestInfo.getPayTjSign(activity, xhPayInfo)),
+                new XHTjPayCallBack(callBack, xhPayInfo.getAmount()));
+    }
+
+    public static void createReport(XHRoleData roleData) {
+        XHDebugUtils.log("createReport()");
+        request(new XHRetrofitUtils<XHTjRoleReportService>().getService(XH_AD_BASE_URL, XHTjRoleReportService.class)
+                        .createReport(roleData.getUserId(), roleData.getRoleId(), roleData.getRoleLevel()),
+                new XHTjCreateCallBack());
+    }
+
+    public static void upgradeReport(XHRoleData roleData) {
+        XHDebugUtils.log("upgradeReport()");
+        request(new XHRetrofitUtils<XHTjRoleReportService>().getService(XH_AD_BASE_URL, XHTjRoleReportService.class)
+                        .upgradeReport(roleData.getUserId(), roleData.getRoleId(), roleData.getRoleLevel()),
+                new XHTjUpgradeCallBack());
+    }
+
+    public static void gameAdMaster(Context context, Map<String, String> map, String type) {
+        XHDebugUtils.log("gameAdMaster()");
+        String data = new String(XHFileUtils.readFile(context, "ad_data.xh"));
+        request(new XHRetrofitUtils<XHTjAdRevenueReportService>().getService(XH_AD_BASE_URL, XHTjAdRevenueReportService.class)
+                .gameAdMaster(data, type, map), new XHTjAdRevenueCallBack());
+    }
+
+    private static <T> void request(Observable<XHBasicResponse<T>> observable, XHHttpCallback<T> callback) {
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(value -> {
+                    if (value.getCode() == 0) {
+                        callback.success(value.getData());
+                    } else {
+                        callback.error(value.getCode(), value.getMsg());
+                    }
+                }, e -> callback.error(-1, e.toString()));
+    }
 }

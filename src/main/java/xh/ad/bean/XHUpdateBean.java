@@ -1,0 +1,5 @@
+package xh.ad.bean;
+
+/** A report reply's data. */
+public class XHUpdateBean {
+}

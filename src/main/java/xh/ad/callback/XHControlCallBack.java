@@ -1,0 +1,7 @@
+package xh.ad.callback;
+
+/** Reports a registration conversion. */
+public interface XHControlCallBack {
+
+    void report();
+}

@@ -1,0 +1,7 @@
+package xh.ad.callback;
+
+/** Reports a payment conversion. */
+public interface XHPayControlCallBack {
+
+    void report(double allAmount);
+}
