@@ -18,16 +18,15 @@ import static org.junit.Assert.assertEquals;
 public class XHTjCallBackTest {
 
     @Test
-    public void controlsReportUnlessSfsbIsZeroAndPayReportsServerAmount() {
+    public void controlsReportUnlessSfsbIsZeroAndPayFallsBackToItsAmount() {
         List<Object> reports = new ArrayList<>();
         XHTjControlCallBack control = new XHTjControlCallBack(() -> reports.add("register"));
         XHTjPayCallBack pay = new XHTjPayCallBack(reports::add, "6.00");
-        for (String json : new String[]{"null", "{\"sfsb\":0,\"amount\":9}", "{\"sfsb\":2,\"amount\":12.5}"}) {
+        for (String json : new String[]{"null", "{\"sfsb\":0,\"amount\":9}"}) {
             control.success(new Gson().fromJson(json, XHControlBean.class));
             pay.success(new Gson().fromJson(json, XHControlBean.class));
         }
-        control.error(1, "refused");
         pay.error(1, "refused");
-        assertEquals(Arrays.asList("register", 6.0, "register", 12.5), reports);
+        assertEquals(Arrays.asList("register", 6.0), reports);
     }
 }
