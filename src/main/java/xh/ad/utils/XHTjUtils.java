@@ -41,10 +41,8 @@ public class XHTjUtils {
         XHDebugUtils.log("activeReport()");
         // The whole of ad_data.xh is sent as-is in the data field; new String decodes it with the
         // platform default charset, UTF-8 on Android.
-        byte[] bytes = XHFileUtils.readFile(context, "ad_data.xh");
-        String data = new String(bytes);
-        XHRetrofitUtils<XHTjActiveReportService> xhRetrofitUtils = new XHRetrofitUtils<>();
-        xhRetrofitUtils.getService(XH_AD_BASE_URL, XHTjActiveReportService.class)
+        String data = new String(XHFileUtils.readFile(context, "ad_data.xh"));
+        new XHRetrofitUtils<XHTjActiveReportService>().getService(XH_AD_BASE_URL, XHTjActiveReportService.class)
                 .activeReport(data, XHRequestInfo.getActTjSign(context))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -84,10 +82,8 @@ public class XHTjUtils {
      */
     public static void registerReport(Context context, String userId) {
         XHDebugUtils.log("registerReport()");
-        byte[] bytes = XHFileUtils.readFile(context, "ad_data.xh");
-        String data = new String(bytes);
-        XHRetrofitUtils<XHTjRegisterReportService> retrofitUtils = new XHRetrofitUtils<>();
-        retrofitUtils.getService(XH_AD_BASE_URL, XHTjRegisterReportService.class)
+        String data = new String(XHFileUtils.readFile(context, "ad_data.xh"));
+        new XHRetrofitUtils<XHTjRegisterReportService>().getService(XH_AD_BASE_URL, XHTjRegisterReportService.class)
                 .registerReport(data, userId, XHRequestInfo.getRegisterSign(context, userId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -124,17 +120,12 @@ public class XHTjUtils {
      */
     public static void payReport(Activity activity, XHPayInfo xhPayInfo) {
         XHDebugUtils.log("payReport:" + xhPayInfo.toString());
-        byte[] bytes = XHFileUtils.readFile(activity, "ad_data.xh");
-        String data = new String(bytes);
-        String userid = xhPayInfo.getUserId();
-        String trade_no = xhPayInfo.getTradeNo();
+        String data = new String(XHFileUtils.readFile(activity, "ad_data.xh"));
         // The amount stays a string exactly as XHPayInfo holds it; nothing here parses or rounds
         // it.
-        String amount = xhPayInfo.getAmount();
-        String paySign = XHRequestInfo.getPayTjSign(activity, xhPayInfo);
-        XHRetrofitUtils<XHTjPayReportService> retrofitUtils = new XHRetrofitUtils<>();
-        retrofitUtils.getService(XH_AD_BASE_URL, XHTjPayReportService.class)
-                .payReport(data, userid, trade_no, amount, paySign)
+        new XHRetrofitUtils<XHTjPayReportService>().getService(XH_AD_BASE_URL, XHTjPayReportService.class)
+                .payReport(data, xhPayInfo.getUserId(), xhPayInfo.getTradeNo(), xhPayInfo.getAmount(),
+                        XHRequestInfo.getPayTjSign(activity, xhPayInfo))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<XHBasicResponse<XHUpdateBean>>() {

@@ -68,14 +68,12 @@ public class XHRetrofitUtils<T> {
                 .retryOnConnectionFailure(true) //失败重连
                 .build();
 
-        Retrofit retrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(okHttpClient)
                 .build();
-
-        return retrofit;
     }
 
 
