@@ -34,7 +34,7 @@ public class XHADMethod implements XHADLifeCycle {
 
     public void register(Activity activity, String userId) {
         XHTjUtils.registerReport(activity, userId);
-        XHTjUtils.registerControl(activity, userId, new XHADMethodReportCallBack(this));
+        XHTjUtils.registerControl(activity, userId, new XHADMethodRegisterCallBack(this));
     }
 
     public void pay(Activity activity, XHPayInfo payInfo) {
@@ -46,7 +46,7 @@ public class XHADMethod implements XHADLifeCycle {
     public void submitRole(XHRoleData roleData) {
         if (roleData.getType() == XHRoleData.TYPE_CREATE_ROLE) {
             XHTjUtils.createReport(roleData);
-            XHTjUtils.registerControl(context, roleData.getUserId(), new XHADMethodReportCallBack2(this));
+            XHTjUtils.registerControl(context, roleData.getUserId(), new XHADMethodCreateRoleCallBack(this));
         } else if (roleData.getType() == XHRoleData.TYPE_LEVEL_UP) {
             XHTjUtils.upgradeReport(roleData);
         }

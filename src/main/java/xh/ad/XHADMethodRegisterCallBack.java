@@ -6,11 +6,11 @@ import xh.jh.base.utils.XHDebugUtils;
 /**
  * Control callback tied to the XHADMethod given at construction.
  */
-class XHADMethodReportCallBack implements XHControlCallBack {
+class XHADMethodRegisterCallBack implements XHControlCallBack {
 
     final XHADMethod xhADMethod;
 
-    XHADMethodReportCallBack(XHADMethod xhADMethod) {
+    XHADMethodRegisterCallBack(XHADMethod xhADMethod) {
         this.xhADMethod = xhADMethod;
     }
 

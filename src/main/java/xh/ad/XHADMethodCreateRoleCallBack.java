@@ -6,11 +6,11 @@ import xh.jh.base.utils.XHDebugUtils;
 /**
  * Second control callback tied to the XHADMethod given at construction.
  */
-class XHADMethodReportCallBack2 implements XHControlCallBack {
+class XHADMethodCreateRoleCallBack implements XHControlCallBack {
 
     final XHADMethod xhADMethod;
 
-    XHADMethodReportCallBack2(XHADMethod xhADMethod) {
+    XHADMethodCreateRoleCallBack(XHADMethod xhADMethod) {
         this.xhADMethod = xhADMethod;
     }
 
