@@ -64,17 +64,17 @@ public interface XHADLifeCycle {
 
     void onNewIntent(Intent intent);
 
-    void onStart(Activity mActivity);
+    void onStart(Activity activity);
 
-    void onRestart(Activity mActivity);
+    void onRestart(Activity activity);
 
-    void onPause(Activity mActivity);
+    void onPause(Activity activity);
 
-    void onResume(Activity mActivity);
+    void onResume(Activity activity);
 
-    void onStop(Activity mActivity);
+    void onStop(Activity activity);
 
-    void onDestroy(Activity mActivity);
+    void onDestroy(Activity activity);
 
     void onActivityResult(int requestCode, int resultCode, Intent data);
 

@@ -78,32 +78,32 @@ public class XHADMethod implements XHADLifeCycle {
     }
 
     @Override
-    public void onStart(Activity mActivity) {
+    public void onStart(Activity activity) {
         XHDebugUtils.i("onStart is call");
     }
 
     @Override
-    public void onRestart(Activity mActivity) {
+    public void onRestart(Activity activity) {
         XHDebugUtils.i("onRestart is call");
     }
 
     @Override
-    public void onPause(Activity mActivity) {
+    public void onPause(Activity activity) {
         XHDebugUtils.i("onPause is call");
     }
 
     @Override
-    public void onResume(Activity mActivity) {
+    public void onResume(Activity activity) {
         XHDebugUtils.i("onResume is call");
     }
 
     @Override
-    public void onStop(Activity mActivity) {
+    public void onStop(Activity activity) {
         XHDebugUtils.i("onStop is call");
     }
 
     @Override
-    public void onDestroy(Activity mActivity) {
+    public void onDestroy(Activity activity) {
         XHDebugUtils.i("onDestroy is call");
     }
 
